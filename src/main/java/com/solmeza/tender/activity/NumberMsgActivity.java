@@ -24,6 +24,7 @@ import com.solmeza.tender.R;
 import com.solmeza.tender.base.BaseActivity;
 import com.solmeza.tender.bean.NumberMsgBean;
 import com.solmeza.tender.utils.ActManager;
+import com.solmeza.tender.utils.ApiConstant;
 import com.solmeza.tender.utils.SpUtils;
 
 public class NumberMsgActivity extends BaseActivity {
@@ -159,7 +160,7 @@ public class NumberMsgActivity extends BaseActivity {
     }
 
     private void requestData() {
-        OkGo.<String>get("http://203.0.113.10:17777/zbs2.0/appGetUserInfo")
+        OkGo.<String>get(ApiConstant.APPGETUSERINFO)
                 .tag(this)
                 .execute(new StringCallback() {
                     @Override

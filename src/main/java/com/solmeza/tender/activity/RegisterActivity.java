@@ -25,6 +25,7 @@ import com.lzy.okgo.model.Response;
 import com.solmeza.tender.R;
 import com.solmeza.tender.base.BaseActivity;
 import com.solmeza.tender.utils.ActManager;
+import com.solmeza.tender.utils.ApiConstant;
 import com.solmeza.tender.utils.LogUtil;
 import com.solmeza.tender.utils.RegexUtils;
 import com.solmeza.tender.utils.SpUtils;
@@ -244,7 +245,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     }
 
     private void setVerifyAccount(String account) {
-        String url = "http://203.0.113.10:17777/zbs2.0/appCheckLoginName";
+        String url = ApiConstant.APPCHECKLOGINNAME;
         OkGo.<String>get(url)//
                 .tag(this)//
                 .params("loginName", account)
@@ -268,7 +269,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     }
 
     private void setVerifyCode(String textNoSpace) {
-        String url = "http://203.0.113.10:17777/zbs2.0/register/appSendMessage";
+        String url = ApiConstant.APPSENDMESSAGE;
         OkGo.<String>get(url)//
                 .tag(this)//
                 .params("phone", textNoSpace)
@@ -288,7 +289,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
     }
 
     private void setRegisterAccount(String account, String pasd, String linkmanName, final String phone) {
-        String url = "http://203.0.113.10:17777/zbs2.0/register/registe";
+        String url = ApiConstant.REGISTE;
         OkGo.<String>get(url)//
                 .tag(this)//
                 .params("loginName", account)

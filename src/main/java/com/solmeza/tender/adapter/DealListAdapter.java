@@ -62,8 +62,8 @@ public class DealListAdapter extends RecyclerView.Adapter<DealListAdapter.ViewHo
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         // The three text fields are read from the same list element. Each getter result is shown
         // as is, and a null value becomes the text "null".
-        holder.tv_deal_name.setText("招标单位：" + dataLists.get(position).getGgmc());
-        holder.tv_deal_title.setText(dataLists.get(position).getZbdw());
+        holder.tv_deal_name.setText("招标单位：" + dataLists.get(position).getZbdw());
+        holder.tv_deal_title.setText(dataLists.get(position).getGgmc());
         holder.tv_deal_time.setText(dataLists.get(position).getGgfbsj());
         if (onItemClickLitener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {

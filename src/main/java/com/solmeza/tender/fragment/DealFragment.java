@@ -28,6 +28,7 @@ import com.solmeza.tender.adapter.DealExpandAcapter;
 import com.solmeza.tender.adapter.DealTitleAdapter;
 import com.solmeza.tender.base.BaseFragment;
 import com.solmeza.tender.bean.DealTitleBean;
+import com.solmeza.tender.utils.ApiConstant;
 import com.solmeza.tender.utils.SpUtils;
 
 import java.util.ArrayList;
@@ -140,7 +141,7 @@ public class DealFragment extends BaseFragment {
 
 
     private void initDataSw() {
-        OkGo.<String>get("http://203.0.113.10:17777/zbs2.0/getZbgg").tag(this)
+        OkGo.<String>get(ApiConstant.GETZBGG).tag(this)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

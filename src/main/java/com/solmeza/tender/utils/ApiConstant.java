@@ -5,7 +5,8 @@ package com.solmeza.tender.utils;
  */
 
 public class ApiConstant {
-    private static final String BASE_URL = "http://203.0.113.10:17777/zbs2.0";
+    // 服务器地址可由系统属性tender.baseUrl指定
+    private static final String BASE_URL = System.getProperty("tender.baseUrl", "http://203.0.113.10:17777/zbs2.0");
     public static final String WEB_BASE = BASE_URL;
     // 获取招标网数据
     public static final String WEB_BASE_URL = BASE_URL + "/zbggInfo/";

@@ -26,7 +26,7 @@ import com.solmeza.tender.R;
  *  ，指定输入框类型为：{@code TYPE_TEXT_VARIATION_PASSWORD}(android:inputType="textPassword")
  */
 
-public class PasswordLayout extends LinearLayout implements View.OnFocusChangeListener,TextWatcher, CompoundButton.OnCheckedChangeListener,OnTouchListener{
+public class PasswordLayout extends LinearLayout implements View.OnFocusChangeListener,TextWatcher, CompoundButton.OnCheckedChangeListener,View.OnTouchListener{
 
     private EditText editText;  // 密码输入框
     private CheckBox checkBox;  // 是否显示密码
