@@ -13,8 +13,8 @@ public final class Stand {
     private Stand() {
     }
 
-    public static void server() throws Exception {
-        TenderServer.start();
+    public static TenderServer server() throws Exception {
+        return TenderServer.start();
     }
 
     public static void until(BooleanSupplier done) throws InterruptedException {

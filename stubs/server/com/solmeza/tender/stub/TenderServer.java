@@ -36,7 +36,9 @@ public class TenderServer {
     private final Map<String, JsonObject> users = new ConcurrentHashMap<>();
     private final Map<String, String> codes = new ConcurrentHashMap<>();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
+    private final Map<String, Integer> hits = new ConcurrentHashMap<>();
     private final String contextPath;
+    private final HttpServer server;
 
     /** Starts the server once for this JVM, at tender.baseUrl, over the seed file tender.seed. */
     public static synchronized TenderServer start() throws IOException {
@@ -54,13 +56,27 @@ public class TenderServer {
             users.put(user.getAsJsonObject().get("loginName").getAsString(), user.getAsJsonObject());
         }
         contextPath = base.getPath();
-        HttpServer server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
+        server = HttpServer.create(new InetSocketAddress(base.getHost(), base.getPort()), 0);
         server.createContext(contextPath + "/", this::handle);
         server.start();
     }
 
+    /** Stops the server; the next start() begins again from the seed file. */
+    public static synchronized void stop() {
+        if (running != null) {
+            running.server.stop(0);
+            running = null;
+        }
+    }
+
+    /** How many requests came for this path, such as "/getZbgg". */
+    public int hits(String path) {
+        return hits.getOrDefault(path, 0);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(contextPath.length());
+        hits.merge(path, 1, Integer::sum);
         Map<String, String> query = parseQuery(exchange.getRequestURI().getRawQuery());
         String search = query.getOrDefault("zbSearch", "");
         String body;
