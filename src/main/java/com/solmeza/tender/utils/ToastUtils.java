@@ -14,7 +14,7 @@ public class ToastUtils {
 
     @SuppressLint("ShowToast")
     private ToastUtils(Context context) {
-        mToast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
+        mToast = Toast.makeText(context, "", Toast.LENGTH_SHORT);
 
     }
 
