@@ -74,7 +74,7 @@ public abstract class SearchResultActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(SearchResultActivity.this, SearchZtxActivity.class);
-                intent.putExtra("activity", getClass().getSimpleName());
+                intent.putExtra("activity", SearchResultActivity.this.getClass().getSimpleName());
                 startActivity(intent);
             }
         });
