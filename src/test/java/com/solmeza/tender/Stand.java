@@ -28,4 +28,12 @@ public final class Stand {
             throw new AssertionError("timed out waiting for the server stand-in");
         }
     }
+
+    /** Lets answers already on their way arrive, for checks that nothing changed. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.webkit.CookieManager;
 import android.widget.Button;
 import android.widget.TextView;
@@ -94,8 +93,7 @@ public class NumberMsgActivityTest {
         int before = server.hits("/appGetUserInfo");
         NumberMsgActivity activity = Robolectric.setupActivity(NumberMsgActivity.class);
         Stand.until(() -> server.hits("/appGetUserInfo") > before);
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        Stand.settle();
         assertEquals("", text(activity, R.id.tv_num_number));
         assertEquals("", text(activity, R.id.tv_person_phone));
     }

@@ -34,7 +34,7 @@ public class UnparsableAnswerTest {
         int before = server.hits("/zbggInfo/fz001");
         PageScreen screen = Robolectric.setupActivity(PageScreen.class);
         Stand.until(() -> server.hits("/zbggInfo/fz001") > before);
-        Thread.sleep(300);
+        Stand.settle();
         assertEquals(0, SearchResultActivityTest.load(screen, 0).getCount());
     }
 }
