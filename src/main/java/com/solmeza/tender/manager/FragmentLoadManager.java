@@ -92,10 +92,9 @@ public class FragmentLoadManager {
         List<Fragment> fragments = fm.getFragments();
         if(fragments!=null&&(!fragments.isEmpty())){
             for (Fragment fragment :fragments){
-                // A null entry goes to the else branch and reaches ft.show(null).
                 if(fragment!=null&&fragment!=targetFragment){
                     ft.hide(fragment);
-                }else {
+                }else if(fragment!=null){
                     ft.show(fragment);
                 }
             }
@@ -126,7 +125,7 @@ public class FragmentLoadManager {
                     Fragment fragment  = fragments.get(i);
                     // The match is by simple name only, so same-named classes in different
                     // packages are treated as equal.
-                    if(fragment.getClass().getSimpleName().equals(clazz.getSimpleName())){
+                    if(fragment!=null&&fragment.getClass().getSimpleName().equals(clazz.getSimpleName())){
                         targetFragment = (BaseFragment) fragments.get(i);
                         break;
                     }
@@ -151,9 +150,7 @@ public class FragmentLoadManager {
             } else {
               ft.add(containerId, toFragment, toFragment.getClass().getSimpleName());
             }
-            // The back-stack entry is named after the fragment being left, unlike start, which
-            // uses the target's name.
-            ft.addToBackStack(fromFragment.getClass().getSimpleName());
+            ft.addToBackStack(toFragment.getClass().getSimpleName());
             ft.commit();
     }
 
@@ -187,15 +184,13 @@ public class FragmentLoadManager {
 
 
             FragmentTransaction ft = fm.beginTransaction();
-            // Once past the check above, the add uses topFragment.containerId, so a null
-            // topFragment with a non-zero container id reaches these calls with a null.
+            // Once past the check above, a null topFragment with a non-zero container id reaches
+            // the hide with a null.
             ft.hide(topFragment);
             if(toFragment.isAdded()){
                 ft.show(toFragment);
             }else {
-                // The top fragment's container is used even when toFragment set its own non-zero
-                // container id.
-                ft.add(topFragment.containerId,toFragment,toFragment.getClass().getSimpleName());
+                ft.add(getArgument(toFragment).getInt(FRAGMENT_CONTAINER_ID),toFragment,toFragment.getClass().getSimpleName());
             }
             ft.addToBackStack(toFragment.getClass().getSimpleName());
             ft.commit();

@@ -24,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FragmentLoadManagerTest {
     private static final int CONTAINER = 0x7f0a0001;
+    private static final int OWN_CONTAINER = 0x7f0a0002;
     private final FragmentLoadManager manager = FragmentLoadManager.getInstance();
     private FragmentManager fm;
+    private FragmentActivity activity;
     private final One one = new One();
     private final Two two = new Two();
     private final Three three = new Three();
@@ -49,7 +51,7 @@ public class FragmentLoadManagerTest {
 
     @Before
     public void setUp() {
-        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        activity = Robolectric.setupActivity(FragmentActivity.class);
         FrameLayout container = new FrameLayout(activity);
         container.setId(CONTAINER);
         activity.setContentView(container);
@@ -87,6 +89,23 @@ public class FragmentLoadManagerTest {
 
         assertSame(two, manager.findFragment(fm, Two.class));
         assertSame(one, manager.findFragment(fm, "One"));
+    }
+
+    @Test
+    public void startAddsIntoTheTargetsOwnContainer() {
+        FrameLayout own = new FrameLayout(activity);
+        own.setId(OWN_CONTAINER);
+        ((ViewGroup) activity.findViewById(CONTAINER)).addView(own);
+        Bundle arguments = new Bundle();
+        arguments.putInt(FragmentLoadManager.FRAGMENT_CONTAINER_ID, OWN_CONTAINER);
+        two.setArguments(arguments);
+        manager.loadRootFragment(fm, CONTAINER, one);
+        fm.executePendingTransactions();
+
+        manager.start(one, two);
+        fm.executePendingTransactions();
+        assertEquals(OWN_CONTAINER, two.getId());
+        assertEquals(OWN_CONTAINER, two.containerId);
     }
 
     private void stackThree() {
