@@ -73,6 +73,11 @@ public class TenderServer {
         return hits.getOrDefault(path, 0);
     }
 
+    /** The last code sent to this phone, as its owner reads it from the text message. */
+    public String code(String phone) {
+        return codes.get(phone);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(contextPath.length());
         hits.merge(path, 1, Integer::sum);

@@ -136,6 +136,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                     ToastUtils.getInstanc(this).showToast("手机号不能为空");
                 } else if (TextUtils.isEmpty(verifyNum)) {
                     ToastUtils.getInstanc(this).showToast("验证码不能为空");
+                } else if (!verifyNum.equals(verifyCode)) {
+                    ToastUtils.getInstanc(this).showToast("验证码不正确");
                 } else {
                     setRegisterAccount(account, pasd, linkmanName, phone);
 
@@ -257,7 +259,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                             btnRegister.setBackgroundResource(R.drawable.bg_gray_button);
                             btnRegister.setEnabled(false);
                             ToastUtils.getInstanc(RegisterActivity.this).showToast("账号已存在");
-                        } else if ("fail".equals(response.body())) {
+                        } else if ("fail".equals(response.body()) && cbPassword.isChecked()) {
                             btnRegister.setBackgroundResource(R.drawable.background_login_button);
                             btnRegister.setEnabled(true);
 
@@ -283,6 +285,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                             verifyCode = jsonObject.optString("yzm");
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.getInstanc(RegisterActivity.this).showToast("验证码发送失败");
                         }
                     }
                 });

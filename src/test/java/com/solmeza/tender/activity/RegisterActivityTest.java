@@ -62,7 +62,11 @@ public class RegisterActivityTest {
         assertFalse(activity.findViewById(R.id.btn_register).isEnabled());
         ((CheckBox) activity.findViewById(R.id.cb_password)).setChecked(true);
         assertTrue(activity.findViewById(R.id.btn_register).isEnabled());
-        fill("lisi", "abcdef", "abcdef", "李四", "13912345678", "123456");
+        type(activity, R.id.et_your_phone, "13912345678");
+        click(activity, R.id.cd_verufy_num);
+        Stand.until(() -> server.code("13912345678") != null);
+        Stand.settle();
+        fill("lisi", "abcdef", "abcdef", "李四", "13912345678", server.code("13912345678"));
         click(activity, R.id.btn_register);
         Stand.until(() -> activity.isFinishing());
         assertEquals("13912345678", SpUtils.getSp(activity, "lkPhone"));
@@ -95,6 +99,7 @@ public class RegisterActivityTest {
                 {"wangwu", "abcdef", "abcdef", "", "13912345678", "1", "联系人不能为空"},
                 {"wangwu", "abcdef", "abcdef", "李四", "", "1", "手机号不能为空"},
                 {"wangwu", "abcdef", "abcdef", "李四", "13912345678", "", "验证码不能为空"},
+                {"wangwu", "abcdef", "abcdef", "李四", "13912345678", "1", "验证码不正确"},
         };
         int before = server.hits("/register/registe");
         for (String[] c : cases) {
