@@ -26,6 +26,7 @@ import com.solmeza.tender.bean.NumberMsgBean;
 import com.solmeza.tender.utils.ActManager;
 import com.solmeza.tender.utils.ApiConstant;
 import com.solmeza.tender.utils.SpUtils;
+import com.solmeza.tender.utils.ToastUtils;
 
 public class NumberMsgActivity extends BaseActivity {
     private static final String TAG = "NumberMsgActivity";
@@ -171,6 +172,7 @@ public class NumberMsgActivity extends BaseActivity {
                                 jsonBody(body);
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.getInstanc(NumberMsgActivity.this).showToast("获取用户信息失败");
                             }
                         }
                     }

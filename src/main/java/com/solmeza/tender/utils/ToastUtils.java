@@ -22,7 +22,7 @@ public class ToastUtils {
         if (mToastUtils == null) {
             synchronized (ToastUtils.class) {
                 if (mToastUtils == null) {
-                    mToastUtils = new ToastUtils(context);
+                    mToastUtils = new ToastUtils(context.getApplicationContext());
                 }
             }
         }

@@ -94,10 +94,11 @@ public class PasswordLayout extends LinearLayout implements View.OnFocusChangeLi
                     editText.setOnTouchListener(this);
                 }
 
-            }else{
-                throw new IllegalStateException("must have a EditText");
             }
 
+        }
+        if(editText == null){
+            throw new IllegalStateException("must have a EditText");
         }
 
     }
@@ -128,6 +129,7 @@ public class PasswordLayout extends LinearLayout implements View.OnFocusChangeLi
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        isCheck = isChecked;
         if(isChecked){
             editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
         }else{
