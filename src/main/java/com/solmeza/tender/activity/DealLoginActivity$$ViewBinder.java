@@ -2,7 +2,6 @@ package com.solmeza.tender.activity;
 
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -12,7 +11,6 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 import com.solmeza.tender.R;
-import com.solmeza.tender.views.CountDownButton;
 import com.solmeza.tender.views.InputEditTextView;
 
 /**
@@ -60,7 +58,7 @@ public class DealLoginActivity$$ViewBinder<T extends DealLoginActivity> implemen
       // Found as a plain View first so the same reference can be cast to the field type and also
       // given the click listener.
       View view = finder.findRequiredView(source, R.id.cd_verufy_num, "field 'cdVerufyNum' and method 'onViewClicked'");
-      target.cdVerufyNum = (CountDownButton) finder.castView(view, R.id.cd_verufy_num, "field 'cdVerufyNum'");
+      target.cdVerufyNum = finder.castView(view, R.id.cd_verufy_num, "field 'cdVerufyNum'");
       cdVerufyNumView = view;
       // The debouncing listener drops rapid repeat clicks across bound views, so only one
       // onViewClicked runs for a quick double tap.
@@ -76,7 +74,7 @@ public class DealLoginActivity$$ViewBinder<T extends DealLoginActivity> implemen
       // The local view is reused for each clickable view; each one is saved to its own field
       // before the next lookup replaces it.
       view = finder.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-      target.btnLogin = (Button) finder.castView(view, R.id.btn_login, "field 'btnLogin'");
+      target.btnLogin = finder.castView(view, R.id.btn_login, "field 'btnLogin'");
       btnLoginView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -85,7 +83,7 @@ public class DealLoginActivity$$ViewBinder<T extends DealLoginActivity> implemen
         }
       });
       view = finder.findRequiredView(source, R.id.tv_login, "field 'tvLogin' and method 'onViewClicked'");
-      target.tvLogin = (TextView) finder.castView(view, R.id.tv_login, "field 'tvLogin'");
+      target.tvLogin = finder.castView(view, R.id.tv_login, "field 'tvLogin'");
       tvLoginView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override

@@ -2,7 +2,6 @@ package com.solmeza.tender.activity;
 
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,7 +39,7 @@ public class NumberMsgActivity$$ViewBinder<T extends com.solmeza.tender.activity
       target.tvTab = finder.findRequiredViewAsType(source, R.id.tv_tab, "field 'tvTab'", TextView.class);
       target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
       view = finder.findRequiredView(source, R.id.btn_num_msg, "field 'btnNumMsg' and method 'onViewClicked'");
-      target.btnNumMsg = (Button) finder.castView(view, R.id.btn_num_msg, "field 'btnNumMsg'");
+      target.btnNumMsg = finder.castView(view, R.id.btn_num_msg, "field 'btnNumMsg'");
       btnNumMsgView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -52,7 +51,7 @@ public class NumberMsgActivity$$ViewBinder<T extends com.solmeza.tender.activity
       target.tvNumRole = finder.findRequiredViewAsType(source, R.id.tv_num_role, "field 'tvNumRole'", TextView.class);
       target.llNumMsg = finder.findRequiredViewAsType(source, R.id.ll_num_msg, "field 'llNumMsg'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.btn_person_msg, "field 'btnPersonMsg' and method 'onViewClicked'");
-      target.btnPersonMsg = (Button) finder.castView(view, R.id.btn_person_msg, "field 'btnPersonMsg'");
+      target.btnPersonMsg = finder.castView(view, R.id.btn_person_msg, "field 'btnPersonMsg'");
       btnPersonMsgView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -66,7 +65,7 @@ public class NumberMsgActivity$$ViewBinder<T extends com.solmeza.tender.activity
       target.tvPersonType = finder.findRequiredViewAsType(source, R.id.tv_person_type, "field 'tvPersonType'", TextView.class);
       target.llPersonMsg = finder.findRequiredViewAsType(source, R.id.ll_person_msg, "field 'llPersonMsg'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.btn_ca_msg, "field 'btnCaMsg' and method 'onViewClicked'");
-      target.btnCaMsg = (Button) finder.castView(view, R.id.btn_ca_msg, "field 'btnCaMsg'");
+      target.btnCaMsg = finder.castView(view, R.id.btn_ca_msg, "field 'btnCaMsg'");
       btnCaMsgView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
@@ -82,7 +81,7 @@ public class NumberMsgActivity$$ViewBinder<T extends com.solmeza.tender.activity
       target.tvCaLogin = finder.findRequiredViewAsType(source, R.id.tv_ca_login, "field 'tvCaLogin'", TextView.class);
       target.llCaMsg = finder.findRequiredViewAsType(source, R.id.ll_ca_msg, "field 'llCaMsg'", LinearLayout.class);
       view = finder.findRequiredView(source, R.id.tv_exit_login, "field 'tvExitLogin' and method 'onViewClicked'");
-      target.tvExitLogin = (TextView) finder.castView(view, R.id.tv_exit_login, "field 'tvExitLogin'");
+      target.tvExitLogin = finder.castView(view, R.id.tv_exit_login, "field 'tvExitLogin'");
       tvExitLoginView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
