@@ -30,7 +30,7 @@ public class OneMainActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        wv_view = (WebView) findViewById(R.id.wv_view);
+        wv_view = findViewById(R.id.wv_view);
         loading_view = findViewById(R.id.loading_view);
     }
 

@@ -67,8 +67,8 @@ public class SearchZtxActivity extends AppCompatActivity implements View.OnClick
         searchRecordsLl = findViewById(R.id.search_content_show_ll);
         searchContentEt = findViewById(R.id.input_search_content_et);
         tv_history = findViewById(R.id.tv_history);
-        tv_search_content = ((TextView) findViewById(R.id.tv_search_content));
-        iv_black = ((ImageView) findViewById(R.id.iv_black));
+        tv_search_content = findViewById(R.id.tv_search_content);
+        iv_black = findViewById(R.id.iv_black);
         searchRecordsLl.addView(recordsHistoryView);
     }
 

@@ -20,9 +20,9 @@ public class LoadingDialog extends Dialog{
     public LoadingDialog(Context context) {
         super(context, R.style.LoadingDialog);
         View view = View.inflate(context, R.layout.dialog_loading, null);
-        img  = (ProgressBar) view.findViewById(R.id.progress_dialog_img);
-        txt = (TextView) view.findViewById(R.id.progress_dialog_txt);
-        txt.setTextColor(Color.parseColor("#FFFFFF"));
+        img = view.findViewById(R.id.progress_dialog_img);
+        txt = view.findViewById(R.id.progress_dialog_txt);
+        txt.setTextColor(Color.WHITE);
         getWindow().setBackgroundDrawableResource(R.drawable.backgound_dialog_loading); // 加载布局背景
 
         setContentView(view);
