@@ -75,7 +75,7 @@ public class NumberMsgActivity extends BaseActivity {
     @BindView(R.id.tv_exit_login)
     TextView tvExitLogin;
     private boolean isNumMsg = true;
-    private boolean isPersonMag = true;
+    private boolean isPersonMsg = true;
     private boolean isCAMsg = true;
 
     @Override
@@ -119,14 +119,14 @@ public class NumberMsgActivity extends BaseActivity {
                 }
                 break;
             case R.id.btn_person_msg:
-                if (isPersonMag) {
-                    isPersonMag = false;
+                if (isPersonMsg) {
+                    isPersonMsg = false;
                     drawable = this.getResources().getDrawable(R.mipmap.bg_down);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     btnPersonMsg.setCompoundDrawables(null, null, drawable, null);
                     llPersonMsg.setVisibility(View.GONE);
                 } else {
-                    isPersonMag = true;
+                    isPersonMsg = true;
                     drawable = this.getResources().getDrawable(R.mipmap.bg_up);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     btnPersonMsg.setCompoundDrawables(null, null, drawable, null);

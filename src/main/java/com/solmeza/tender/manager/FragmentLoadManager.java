@@ -37,25 +37,25 @@ public class FragmentLoadManager {
 
 
     //加载根目录布局
-    public void loadRootFragment(FragmentManager fm,int containerId, BaseFragment fragments) {
-        addFragment(fm,containerId,fragments);
+    public void loadRootFragment(FragmentManager fm,int containerId, BaseFragment fragment) {
+        addFragment(fm,containerId,fragment);
     }
 
     //加载根Fragment
-    private void addFragment(FragmentManager fm, int containerId, BaseFragment fragments) {
+    private void addFragment(FragmentManager fm, int containerId, BaseFragment fragment) {
         FragmentTransaction ft = fm.beginTransaction();
         //add只加载一次，如果加载过了，就不在重新加载了
-        if (!fragments.isAdded()) {
+        if (!fragment.isAdded()) {
             //将容器Id与当前Fragment绑定到一起
-            bindContainer(containerId, fragments);
+            bindContainer(containerId, fragment);
             // The tag is the simple class name, which findFragment, popFragment and the back-stack
             // names depend on, so two instances of one class share a tag.
-            ft.add(containerId, fragments, fragments.getClass().getSimpleName());
+            ft.add(containerId, fragment, fragment.getClass().getSimpleName());
             // The hide is undone by the show below in the same transaction, so the fragment ends
             // up visible.
-            ft.hide(fragments);
+            ft.hide(fragment);
         }
-        ft.show(fragments);
+        ft.show(fragment);
         ft.commit();
     }
 
