@@ -281,7 +281,6 @@ public class RegisterActivity extends BaseActivity implements TextWatcher {
                         String body = response.body();
                         try {
                             JSONObject jsonObject = new JSONObject(body);
-                            jsonObject.optString("ts");
                             verifyCode = jsonObject.optString("yzm");
                         } catch (JSONException e) {
                             e.printStackTrace();
